@@ -165,6 +165,7 @@ public class Card_Process extends Activity implements Animation.AnimationListene
             this.tv_remaining_chance.setText(this.remaining_chance + " Chance Remaining ");
         } else {
             Utils.setPref(this, Utils.remaining_chance, 5);
+            this.remaining_chance = 5;
             this.tv_remaining_chance.setText("5 Chance Remaining ");
         }
         this.animBlink = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);

@@ -57,6 +57,7 @@ public class ShareActivity extends Activity implements RewardedVideoAdListener {
             Utils.showAlertDialog(this);
         }
         intent = getIntent();
+        randcode = intent.getStringExtra("code");
         Code_name = intent.getStringExtra("Code_name");
         Code_color = intent.getIntExtra("Code_color", R.drawable.amazon_round);
         Code_value = intent.getStringExtra("Code_value");
