@@ -196,6 +196,10 @@ public class Card_Process extends Activity implements Animation.AnimationListene
         this.btn_generate_code.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
+                // A run is already going: a second tap starts no second one
+                if (Card_Process.this.materialProgressBar.getVisibility() == 0) {
+                    return;
+                }
                 Card_Process.this.remaining_chance--;
                 Utils.setPref(Card_Process.this, Utils.remaining_chance, Card_Process.this.remaining_chance);
                 Card_Process.this.materialProgressBar.setVisibility(0);
@@ -204,7 +208,7 @@ public class Card_Process extends Activity implements Animation.AnimationListene
                 new Thread(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        while (Card_Process.this.pStatus < 100) {
+                        while (Card_Process.this.pStatus < 100 && !Card_Process.this.isFinishing()) {
                             Card_Process.this.pStatus++;
                             Card_Process.this.handler.post(new Runnable() {
                                 @Override // java.lang.Runnable
@@ -231,7 +235,7 @@ public class Card_Process extends Activity implements Animation.AnimationListene
                                     });
                                     Card_Process.this.tv_connect_server.clearAnimation();
                                     Card_Process.this.tv_connect_server.setVisibility(0);
-                                    if (Card_Process.this.pStatus > 99) {
+                                    if (Card_Process.this.pStatus > 99 && !Card_Process.this.isFinishing()) {
                                         Card_Process.this.materialProgressBar.setVisibility(8);
                                         Card_Process.this.nextclass();
                                     }
@@ -256,7 +260,6 @@ public class Card_Process extends Activity implements Animation.AnimationListene
     public void nextclass() {
         loadAds();
         Intent ii = new Intent(this, ShareActivity.class);
-        this.randcode = random_string();
         ii.putExtra("code", this.randcode);
         ii.putExtra("Code_value", this.Code_value);
         ii.putExtra("Code_color", this.Code_color);

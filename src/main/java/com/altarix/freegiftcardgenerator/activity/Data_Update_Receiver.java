@@ -36,7 +36,7 @@ public class Data_Update_Receiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1, myintent, 268468224);
         Notification.Builder builder = new Notification.Builder(this.context);
         builder.setContentTitle("Wallet Data Updated").setContentText(msgText).setSmallIcon(R.drawable.ic_launcher).setLargeIcon(largeIcon).setAutoCancel(true).setPriority(1).setContentIntent(pendingIntent);
-        Notification notification = new Notification.BigTextStyle(builder).bigText("").build();
+        Notification notification = new Notification.BigTextStyle(builder).bigText(msgText).build();
         notificationManager.notify(1, notification);
     }
 }

@@ -1,6 +1,7 @@
 package com.altarix.freegiftcardgenerator.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.altarix.freegiftcardgenerator.R;
 import com.altarix.freegiftcardgenerator.model.Utils;
@@ -88,7 +90,11 @@ public class ReGenerator_Card extends Activity {
         btn_reteus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ReGenerator_Card.this, "No app store found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

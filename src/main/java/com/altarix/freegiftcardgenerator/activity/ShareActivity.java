@@ -137,6 +137,12 @@ public class ShareActivity extends Activity implements RewardedVideoAdListener {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        mAd.destroy(this);
+        super.onDestroy();
+    }
+
     private static final String AdcolonymAdUnitId = "ca-app-pub-0000000000000000/0000000000";
 
     @Override

@@ -100,6 +100,9 @@ public class JobsTest {
         final boolean[] blinked = {false};
         generate(process, new Step() {
             public void run() {
+                if (seen.isEmpty()) {
+                    process.findViewById(R.id.linear_card).performClick(); // a second tap while the run goes on
+                }
                 String line = status.getText().toString();
                 if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(line)) {
                     seen.add(line);
@@ -119,6 +122,19 @@ public class JobsTest {
         assertEquals(R.drawable.amazon_round, share.getIntExtra("Code_color", 0));
         assertEquals("Amazon", share.getStringExtra("Code_name"));
         assertEquals(0, share.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void leavingWhileGeneratingStopsTheRun() throws Exception {
+        Card_Process process = process(0, 0);
+        tap(process, R.id.btn_generate);
+        process.onBackPressed();
+        Thread.sleep(300);
+        idle();
+        int status = process.pStatus;
+        Thread.sleep(600);
+        idle();
+        assertEquals(status, process.pStatus);
     }
 
     @Test
@@ -227,6 +243,9 @@ public class JobsTest {
         Intent rate = next(regenerator);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.altarix.freegiftcardgenerator", rate.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app store on this device
+        tap(regenerator, R.id.btn_reteus);
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
