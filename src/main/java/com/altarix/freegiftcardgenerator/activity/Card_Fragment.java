@@ -72,8 +72,8 @@ public class Card_Fragment extends Fragment {
         this.code_name = this.menuitem.getKey_name();
         this.tv_title.setText(this.code_name + " Gift Card Generator");
         if (this.gift_code_name.size() == 2) {
-            this.linear_3.setVisibility(8);
-            this.tv_card_3.setVisibility(8);
+            this.linear_3.setVisibility(View.GONE);
+            this.tv_card_3.setVisibility(View.GONE);
         }
         this.linear_1.setBackground(getResources().getDrawable(this.menuitem.getKey_color_code().intValue()));
         this.linear_2.setBackground(getResources().getDrawable(this.menuitem.getKey_color_code().intValue()));

@@ -2,6 +2,7 @@ package com.altarix.freegiftcardgenerator.activity;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -121,16 +122,16 @@ public class Card_Process extends Activity implements Animation.AnimationListene
         setContentView(R.layout.card_progress);
         this.share_msg = getResources().getString(R.string.share_msg) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName();
         this.materialProgressBar = (MaterialProgressBar) findViewById(R.id.progress);
-        this.materialProgressBar.setVisibility(8);
+        this.materialProgressBar.setVisibility(View.GONE);
         this.tv_connect_server = (TextView) findViewById(R.id.tv_connect_server);
         this.tv_remaining_chance = (TextView) findViewById(R.id.tv_remaining_chance);
         ImageView iv_share = (ImageView) findViewById(R.id.iv_share);
         iv_share.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("text/plain");
-                whatsappIntent.putExtra("android.intent.extra.TEXT", Card_Process.this.share_msg);
+                whatsappIntent.putExtra(Intent.EXTRA_TEXT, Card_Process.this.share_msg);
                 Card_Process.this.startActivity(whatsappIntent);
             }
         });
@@ -197,13 +198,13 @@ public class Card_Process extends Activity implements Animation.AnimationListene
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 // A run is already going: a second tap starts no second one
-                if (Card_Process.this.materialProgressBar.getVisibility() == 0) {
+                if (Card_Process.this.materialProgressBar.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 Card_Process.this.remaining_chance--;
                 Utils.setPref(Card_Process.this, Utils.remaining_chance, Card_Process.this.remaining_chance);
-                Card_Process.this.materialProgressBar.setVisibility(0);
-                Card_Process.this.tv_connect_server.setVisibility(0);
+                Card_Process.this.materialProgressBar.setVisibility(View.VISIBLE);
+                Card_Process.this.tv_connect_server.setVisibility(View.VISIBLE);
                 Card_Process.this.tv_connect_server.setText(Card_Process.this.server_connect.get(0));
                 new Thread(new Runnable() {
                     @Override // java.lang.Runnable
@@ -228,15 +229,15 @@ public class Card_Process extends Activity implements Animation.AnimationListene
                                     Card_Process.this.tv_connect_server.setOnClickListener(new View.OnClickListener() {
                                         @Override // android.view.View.OnClickListener
                                         public void onClick(View v) {
-                                            ClipboardManager clipboard = (ClipboardManager) Card_Process.this.getSystemService("clipboard");
+                                            ClipboardManager clipboard = (ClipboardManager) Card_Process.this.getSystemService(Context.CLIPBOARD_SERVICE);
                                             clipboard.setText(Card_Process.this.tv_connect_server.getText().toString());
-                                            Toast.makeText(Card_Process.this, "Copy Code", 1).show();
+                                            Toast.makeText(Card_Process.this, "Copy Code", Toast.LENGTH_LONG).show();
                                         }
                                     });
                                     Card_Process.this.tv_connect_server.clearAnimation();
-                                    Card_Process.this.tv_connect_server.setVisibility(0);
+                                    Card_Process.this.tv_connect_server.setVisibility(View.VISIBLE);
                                     if (Card_Process.this.pStatus > 99 && !Card_Process.this.isFinishing()) {
-                                        Card_Process.this.materialProgressBar.setVisibility(8);
+                                        Card_Process.this.materialProgressBar.setVisibility(View.GONE);
                                         Card_Process.this.nextclass();
                                     }
                                 }

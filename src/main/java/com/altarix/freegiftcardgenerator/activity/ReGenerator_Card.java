@@ -68,7 +68,7 @@ public class ReGenerator_Card extends Activity {
             public void onClick(View view) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra("android.intent.extra.TEXT", share_msg);
+                share.putExtra(Intent.EXTRA_TEXT, share_msg);
                 startActivity(share);
             }
         });
