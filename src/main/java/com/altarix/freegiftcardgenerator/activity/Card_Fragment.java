@@ -75,8 +75,8 @@ public class Card_Fragment extends Fragment {
             this.linear_3.setVisibility(View.GONE);
             this.tv_card_3.setVisibility(View.GONE);
         }
-        this.linear_1.setBackground(getResources().getDrawable(this.menuitem.getKey_color_code().intValue()));
-        this.linear_2.setBackground(getResources().getDrawable(this.menuitem.getKey_color_code().intValue()));
+        this.linear_1.setBackground(getResources().getDrawable(this.menuitem.getKey_color_code()));
+        this.linear_2.setBackground(getResources().getDrawable(this.menuitem.getKey_color_code()));
         // Cards at positions 4 and 9 have light backgrounds and need dark text
         if (this.position == 4 || this.position == 9) {
             this.tv_card_1.setTextColor(Color.parseColor("#000000"));
@@ -88,7 +88,7 @@ public class Card_Fragment extends Fragment {
         this.tv_card_1.setText("Get\n" + this.gift_code_name.get(0));
         this.tv_card_2.setText("Get\n" + this.gift_code_name.get(1));
         if (this.gift_code_name.size() == 3) {
-            this.linear_3.setBackground(getResources().getDrawable(this.menuitem.getKey_color_code().intValue()));
+            this.linear_3.setBackground(getResources().getDrawable(this.menuitem.getKey_color_code()));
             this.tv_card_3.setText("Get\n" + this.gift_code_name.get(2));
             if (this.position == 4 || this.position == 9) {
                 this.tv_card_3.setTextColor(Color.parseColor("#000000"));

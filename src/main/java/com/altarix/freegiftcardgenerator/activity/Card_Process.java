@@ -66,26 +66,23 @@ public class Card_Process extends Activity implements Animation.AnimationListene
     // Builds a random alphanumeric code of code_length characters, with a dash every five characters
     public static String random_string() {
         ArrayList<Character> char_array = new ArrayList<>();
-        char ch = '0';
+        char digit = '0';
         while (true) {
-            char digit = ch;
             if (digit <= '9') {
-                char_array.add(Character.valueOf(digit));
-                ch = (char) (digit + 1);
+                char_array.add(digit);
+                digit++;
             } else {
-                char lowerNext = 'a';
+                char lower = 'a';
                 while (true) {
-                    char lower = lowerNext;
                     if (lower <= 'z') {
-                        char_array.add(Character.valueOf(lower));
-                        lowerNext = (char) (lower + 1);
+                        char_array.add(lower);
+                        lower++;
                     } else {
-                        char upperNext = 'A';
+                        char upper = 'A';
                         while (true) {
-                            char upper = upperNext;
                             if (upper <= 'Z') {
-                                char_array.add(Character.valueOf(upper));
-                                upperNext = (char) (upper + 1);
+                                char_array.add(upper);
+                                upper++;
                             } else {
                                 Random generator = new Random();
                                 StringBuilder randomStringBuilder = new StringBuilder();
@@ -93,8 +90,8 @@ public class Card_Process extends Activity implements Animation.AnimationListene
                                     if (i > 0 && i % 5 == 0) {
                                         randomStringBuilder.append("-");
                                     }
-                                    int randomLength = generator.nextInt(char_array.size());
-                                    randomStringBuilder.append(char_array.get(randomLength));
+                                    int randomIndex = generator.nextInt(char_array.size());
+                                    randomStringBuilder.append(char_array.get(randomIndex));
                                 }
                                 return randomStringBuilder.toString();
                             }
