@@ -37,7 +37,7 @@ public class Card_Fragment extends Fragment {
     ArrayList<MenuItemcode> menu_list = new ArrayList<>();
     ArrayList<String> gift_code_name = new ArrayList<>();
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
@@ -53,7 +53,7 @@ public class Card_Fragment extends Fragment {
         }
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_card, container, false);
         NativeExpressAdView adView = (NativeExpressAdView) rootView.findViewById(R.id.adView);
@@ -99,19 +99,19 @@ public class Card_Fragment extends Fragment {
         this.mInterstitialAd = new InterstitialAd(getActivity());
         this.mInterstitialAd.setAdUnitId(getResources().getString(R.string.intertial_unit_id));
         this.mInterstitialAd.setAdListener(new AdListener() {
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdLoaded() {
                 Log.e("", "Ad Load");
                 Card_Fragment.this.displayInterstitial();
             }
 
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("", "Ad fail");
             }
         });
         this.linear_1.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Card_Fragment.this.loadAds();
                 Intent ii = new Intent(Card_Fragment.this.getActivity(), Card_Process.class);
@@ -124,7 +124,7 @@ public class Card_Fragment extends Fragment {
             }
         });
         this.linear_2.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Card_Fragment.this.loadAds();
                 Intent ii = new Intent(Card_Fragment.this.getActivity(), Card_Process.class);
@@ -137,7 +137,7 @@ public class Card_Fragment extends Fragment {
             }
         });
         this.linear_3.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Card_Fragment.this.loadAds();
                 Intent ii = new Intent(Card_Fragment.this.getActivity(), Card_Process.class);
@@ -152,12 +152,12 @@ public class Card_Fragment extends Fragment {
         return rootView;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDetach() {
         super.onDetach();
     }

@@ -51,15 +51,15 @@ public class Card_Process extends Activity implements Animation.AnimationListene
     String share_msg = "";
     private Handler handler = new Handler();
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
@@ -113,7 +113,7 @@ public class Card_Process extends Activity implements Animation.AnimationListene
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.card_progress);
@@ -124,7 +124,7 @@ public class Card_Process extends Activity implements Animation.AnimationListene
         this.tv_remaining_chance = (TextView) findViewById(R.id.tv_remaining_chance);
         ImageView iv_share = (ImageView) findViewById(R.id.iv_share);
         iv_share.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("text/plain");
@@ -144,13 +144,13 @@ public class Card_Process extends Activity implements Animation.AnimationListene
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId(getResources().getString(R.string.intertial_unit_id));
         this.mInterstitialAd.setAdListener(new AdListener() {
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdLoaded() {
                 Log.e("", "Ad Load");
                 Card_Process.this.displayInterstitial();
             }
 
-            @Override // com.google.android.gms.ads.AdListener
+            @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("", "Ad fail");
             }
@@ -186,13 +186,13 @@ public class Card_Process extends Activity implements Animation.AnimationListene
         }
         this.tv_gift_code.setText("Generate\n" + this.Code_value);
         this.linear_card.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 Card_Process.this.btn_generate_code.performClick();
             }
         });
         this.btn_generate_code.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 // A run is already going: a second tap starts no second one
                 if (Card_Process.this.materialProgressBar.getVisibility() == View.VISIBLE) {
@@ -204,12 +204,12 @@ public class Card_Process extends Activity implements Animation.AnimationListene
                 Card_Process.this.tv_connect_server.setVisibility(View.VISIBLE);
                 Card_Process.this.tv_connect_server.setText(Card_Process.this.server_connect.get(0));
                 new Thread(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
                         while (Card_Process.this.pStatus < 100 && !Card_Process.this.isFinishing()) {
                             Card_Process.this.pStatus++;
                             Card_Process.this.handler.post(new Runnable() {
-                                @Override // java.lang.Runnable
+                                @Override
                                 public void run() {
                                     // First half cycles through the status messages, second half shows a generated code
                                     if (Card_Process.this.pStatus < 50) {
@@ -224,7 +224,7 @@ public class Card_Process extends Activity implements Animation.AnimationListene
                                     Card_Process.this.randcode = Card_Process.random_string();
                                     Card_Process.this.tv_connect_server.setText(Card_Process.this.randcode);
                                     Card_Process.this.tv_connect_server.setOnClickListener(new View.OnClickListener() {
-                                        @Override // android.view.View.OnClickListener
+                                        @Override
                                         public void onClick(View v) {
                                             ClipboardManager clipboard = (ClipboardManager) Card_Process.this.getSystemService(Context.CLIPBOARD_SERVICE);
                                             clipboard.setText(Card_Process.this.tv_connect_server.getText().toString());

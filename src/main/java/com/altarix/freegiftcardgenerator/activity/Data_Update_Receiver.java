@@ -16,7 +16,7 @@ import java.util.Calendar;
 public class Data_Update_Receiver extends BroadcastReceiver {
     Context context;
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
         Calendar c = Calendar.getInstance();
