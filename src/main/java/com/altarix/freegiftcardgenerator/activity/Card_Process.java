@@ -47,7 +47,7 @@ public class Card_Process extends Activity implements Animation.AnimationListene
     TextView tv_remaining_chance;
     ArrayList<String> server_connect = new ArrayList<>();
     int pStatus = 0;
-    int i = 0;
+    int server_connect_index = 0;
     String share_msg = "";
     private Handler handler = new Handler();
 
@@ -126,10 +126,10 @@ public class Card_Process extends Activity implements Animation.AnimationListene
         iv_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                whatsappIntent.setType("text/plain");
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, Card_Process.this.share_msg);
-                Card_Process.this.startActivity(whatsappIntent);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, Card_Process.this.share_msg);
+                Card_Process.this.startActivity(shareIntent);
             }
         });
         this.intent = getIntent();
@@ -214,8 +214,8 @@ public class Card_Process extends Activity implements Animation.AnimationListene
                                     // First half cycles through the status messages, second half shows a generated code
                                     if (Card_Process.this.pStatus < 50) {
                                         if (Card_Process.this.pStatus % 6 == 0) {
-                                            Card_Process.this.i++;
-                                            Card_Process.this.tv_connect_server.setText(Card_Process.this.server_connect.get(Card_Process.this.i));
+                                            Card_Process.this.server_connect_index++;
+                                            Card_Process.this.tv_connect_server.setText(Card_Process.this.server_connect.get(Card_Process.this.server_connect_index));
                                             Card_Process.this.tv_connect_server.startAnimation(Card_Process.this.animBlink);
                                             return;
                                         }

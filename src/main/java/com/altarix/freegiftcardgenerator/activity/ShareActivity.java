@@ -88,10 +88,10 @@ public class ShareActivity extends Activity implements RewardedVideoAdListener {
         iv_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                whatsappIntent.setType("text/plain");
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, share_msg);
-                startActivity(whatsappIntent);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, share_msg);
+                startActivity(shareIntent);
             }
         });
 
